@@ -79,7 +79,7 @@ protected void onCreate(Bundle savedInstanceState) {
 
             Button btn_yes = (Button) findViewById(R.id.btn_dia_yes);
             RelativeLayout.LayoutParams btn_yes_params = (RelativeLayout.LayoutParams) btn_yes.getLayoutParams();
-            btn_yes_params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.FALSE);
+            btn_yes_params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
             btn_yes_params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             btn_yes.setLayoutParams(btn_yes_params);
 

@@ -1,0 +1,4 @@
+// Stand-in for the ironSource SDK (ad services are not rebuilt): an ad error.
+package com.ironsource.c.d;
+
+public class b {}
