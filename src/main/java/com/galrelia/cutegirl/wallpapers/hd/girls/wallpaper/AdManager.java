@@ -53,8 +53,8 @@ public class AdManager {
 
   public static void loadAd(String adId, final Activity activity) {
     // Kept statically so the callbacks, which fire later, can reach SharedPreferences. It holds
-    // the most recent activity passed in.
-    AdManager.context = activity;
+    // the application context of the most recent activity passed in, not the activity itself.
+    AdManager.context = activity.getApplicationContext();
     // Counts calls since the last resetLoadAttempts. The ironsource branch uses a count of 1 to
     // register its listener only once.
     AdManager.loadAttempts++;
