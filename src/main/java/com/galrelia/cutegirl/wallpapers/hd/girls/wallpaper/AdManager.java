@@ -4,9 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.facebook.ads.a_2;
-import com.facebook.ads.f;
-import com.facebook.ads.h;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdSettings;
+import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -30,7 +31,7 @@ public class AdManager {
   private static InterstitialAd interstitialAd;
   private static AdRequest adRequest;
 
-  private static f facebookInterstitial;
+  private static com.facebook.ads.InterstitialAd facebookInterstitial;
 
   public static void setAdType(String adType) {
     // Lowercased so callers may pass any case. A null adType throws here, so call this only with a
@@ -102,7 +103,7 @@ public class AdManager {
         break;
 
       case "facebook":
-        facebookInterstitial = new f(activity, adId);
+        facebookInterstitial = new com.facebook.ads.InterstitialAd(activity, adId);
         testDevices = new ArrayList<>();
         testDevices.add("E420C03B1788364BD4A20532E21C418A");
         testDevices.add("A0411540CEE6EB629E5A6F2D738A8C88");
@@ -113,24 +114,24 @@ public class AdManager {
         testDevices.add("69EBE4B050588530402DACF47249C248");
         testDevices.add("2597D72BEB63AC4EF7AD662D129AF0AA");
 
-        com.facebook.ads.d.a(testDevices);
-        facebookInterstitial.a(new h() {
+        AdSettings.addTestDevices(testDevices);
+        facebookInterstitial.setAdListener(new InterstitialAdListener() {
           @Override
-          public void a(a_2 ad) {
+          public void onInterstitialDisplayed(Ad ad) {
           }
 
           @Override
-          public void b(a_2 ad) {
-            // Issues ja() again, the same call made right after setup below.
-            facebookInterstitial.ja();
+          public void onInterstitialDismissed(Ad ad) {
+            // Issues loadAd() again, the same call made right after setup below.
+            facebookInterstitial.loadAd();
           }
 
           @Override
-          public void c(a_2 ad) {
+          public void onAdLoaded(Ad ad) {
           }
 
           @Override
-          public void d(a_2 ad) {
+          public void onAdClicked(Ad ad) {
             // Same daily counter update as the admob leave-application callback.
             String todayDateFilename = new Date(System.currentTimeMillis()).toString().replace("-", "");
             String adKey = "AD" + todayDateFilename;
@@ -142,14 +143,14 @@ public class AdManager {
           }
 
           @Override
-          public void e(a_2 ad) {
+          public void onLoggingImpression(Ad ad) {
           }
 
           @Override
-          public void a(a_2 ad, com.facebook.ads.b e) {
+          public void onError(Ad ad, AdError e) {
           }
         });
-        facebookInterstitial.ja();
+        facebookInterstitial.loadAd();
         break;
 
       case "ironsource":
@@ -208,7 +209,7 @@ public class AdManager {
         return interstitialAd.isLoaded();
 
       case "facebook":
-        return facebookInterstitial.jb();
+        return facebookInterstitial.isAdLoaded();
 
       case "ironsource":
         return k.SA();
@@ -230,7 +231,7 @@ public class AdManager {
         break;
 
       case "facebook":
-        facebookInterstitial.jc();
+        facebookInterstitial.show();
         break;
 
       case "ironsource":

@@ -1,9 +1,9 @@
 // Stand-in for the Facebook Audience Network SDK (ad services are not rebuilt): ad settings.
 package com.facebook.ads;
 
-import java.util.List;
+import java.util.Collection;
 
-public class d {
+public class AdSettings {
   /** Registers the test devices. */
-  public static void a(List<String> testDevices) {}
+  public static void addTestDevices(Collection<String> testDevices) {}
 }
