@@ -11,8 +11,9 @@ import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.ironsource.c.f.j;
-import com.ironsource.c.k;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
 
 import java.sql.Date;
 import java.util.ArrayList;
@@ -157,40 +158,40 @@ public class AdManager {
         // Init and listener are set up only on the first attempt. Later calls only request another
         // interstitial.
         if (loadAttempts == 1) {
-          k.b(activity, adId);
-          k.a(new j() {
+          IronSource.init(activity, adId);
+          IronSource.setInterstitialListener(new InterstitialListener() {
             @Override
-            public void iO() {
+            public void onInterstitialAdClosed() {
               // Requests the next interstitial once this callback fires.
-              k.Sz();
+              IronSource.loadInterstitial();
             }
 
             @Override
-            public void a(com.ironsource.c.d.b ironSourceError) {
+            public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {
             }
 
             @Override
-            public void b(com.ironsource.c.d.b ironSourceError) {
+            public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
             }
 
             @Override
-            public void iM() {
+            public void onInterstitialAdReady() {
             }
 
             @Override
-            public void iN() {
+            public void onInterstitialAdOpened() {
             }
 
             @Override
-            public void iP() {
+            public void onInterstitialAdShowSucceeded() {
             }
 
             @Override
-            public void iQ() {
+            public void onInterstitialAdClicked() {
             }
           });
         }
-        k.Sz();
+        IronSource.loadInterstitial();
         break;
 
       default:
@@ -212,7 +213,7 @@ public class AdManager {
         return facebookInterstitial.isAdLoaded();
 
       case "ironsource":
-        return k.SA();
+        return IronSource.isInterstitialReady();
 
       default:
         System.out.println("INVALID AD TYPE. CHECK IF AD TYPE IS SET BY setADType");
@@ -235,7 +236,7 @@ public class AdManager {
         break;
 
       case "ironsource":
-        k.showInterstitial();
+        IronSource.showInterstitial();
         break;
 
       default:
@@ -260,7 +261,7 @@ public class AdManager {
         break;
 
       case "ironsource":
-        k.showInterstitial();
+        IronSource.showInterstitial();
         break;
 
       default:

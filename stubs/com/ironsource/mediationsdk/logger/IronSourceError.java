@@ -1,4 +1,4 @@
 // Stand-in for the ironSource SDK (ad services are not rebuilt): an ad error.
-package com.ironsource.c.d;
+package com.ironsource.mediationsdk.logger;
 
-public class b {}
+public class IronSourceError {}
